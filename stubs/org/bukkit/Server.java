@@ -35,9 +35,9 @@ public class Server {
     public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
     public void stop() { plugin.onDisable(); }
 
-    // Returns what a console line prints (messages in & codes).
+    // Returns what a console line prints (messages in & codes); a display name may hold spaces.
     public String dispatch(String line) throws Exception {
-        String[] words = line.split(" ");
+        String[] words = line.split(" ", 3);
         if (((Map<?, ?>) description.get("commands")).containsKey(words[0])) {
             StringJoiner replies = new StringJoiner("\n");
             plugin.onCommand(replies::add, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
