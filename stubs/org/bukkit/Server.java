@@ -35,7 +35,7 @@ public class Server {
     public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
     public void stop() { plugin.onDisable(); }
 
-    // Returns what a console line prints (messages in & codes); a display name may hold spaces.
+    // Returns what a console line prints (messages in & codes).
     public String dispatch(String line) throws Exception {
         String[] words = line.split(" ", 3);
         if (((Map<?, ?>) description.get("commands")).containsKey(words[0])) {

@@ -20,15 +20,16 @@ public class SmartJoinTest {
         new Server().stop();
         Files.writeString(CONFIG, "{}");
         new Server().stop();
+        Files.delete(CONFIG);
         String enabled = "SmartJoin is now enabled.", disabled = "SmartJoin shutting down...";
         assertEquals(List.of(enabled, disabled, enabled, disabled), logged);
     }
 
     @Test
     public void messagesComeFromTheConfigAndReloadTakesItsEdits() throws Exception {
-        Files.createDirectories(CONFIG.getParent());
-        Files.writeString(CONFIG, "join-messages: ['A [playerName]', 'B [playerName]']");
         Server server = new Server();
+        Files.writeString(CONFIG, "join-messages: ['A [playerName]', 'B [playerName]']");
+        server.dispatch("smjreload");
         String messages = "";
         for (int i = 0; i < 6; i++) messages += server.dispatch("join Steve &6Steve") + ",";
         assertTrue(messages.matches("(A &6Steve,B &6Steve,)+|(B &6Steve,A &6Steve,)+"));
@@ -36,5 +37,6 @@ public class SmartJoinTest {
         assertEquals("\u00a7aSmartJoin config reloaded!", server.dispatch("smjreload"));
         assertEquals("Bye Alex", server.dispatch("quit Alex"));
         assertEquals("&eSteve joined the game", server.dispatch("join Steve"));
+        Files.delete(CONFIG);
     }
 }
